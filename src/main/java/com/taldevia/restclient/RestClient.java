@@ -17,7 +17,7 @@ public class RestClient
 {
 	public static final Logger logger = Util.getLogger(RestClient.class.getName());
 
-	private static void checkResponse(com.taldevia.lang.rest.RequestConfiguration target, javax.ws.rs.core.Response response)
+	private static void checkResponse(RequestConfiguration target, javax.ws.rs.core.Response response)
 		throws Exception
 	{
 		if (response != null)
@@ -40,8 +40,8 @@ public class RestClient
 	public static String get(String url, Map<String, String> parameters, Map<String, String> headers)
 		throws Exception
 	{
-		com.taldevia.lang.rest.RequestConfiguration target =
-			new com.taldevia.lang.rest.RequestConfiguration(url);
+		RequestConfiguration target =
+			new RequestConfiguration(url);
 		logger.fine("Requesting url:" + target.getUrl());
 		if (!CollectionUtil.isEmptyOrNull(parameters)) {
 			for (String aKey : parameters.keySet())
@@ -72,8 +72,8 @@ public class RestClient
 	public static String post(String url, Map<String, String> parameters, Map<String, String> headers, String data)
 		throws Exception
 	{
-		com.taldevia.lang.rest.RequestConfiguration target =
-			new com.taldevia.lang.rest.RequestConfiguration(url);
+		RequestConfiguration target =
+			new RequestConfiguration(url);
 		logger.fine("Requesting url:" + target.getUrl());
 		if (!CollectionUtil.isEmptyOrNull(parameters)) {
 			for (String aKey : parameters.keySet())
