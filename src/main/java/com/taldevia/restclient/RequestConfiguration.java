@@ -11,7 +11,7 @@ public class RequestConfiguration
 
 	private final Map<String, String> parameters = new TreeMap<>();
 
-	private MediaType mediaType = MediaType.valueOf("application/json");
+	private MediaType mediaType = MediaType.APPLICATION_JSON_TYPE;
 
 	private final Map<String, String> headers = new TreeMap<>();
 

@@ -17,7 +17,7 @@ public class RestClient
 {
 	public static final Logger logger = Util.getLogger(RestClient.class.getName());
 
-	private static void checkResponse(RequestConfiguration target, javax.ws.rs.core.Response response)
+	private static void checkResponse(RequestConfiguration target, Response response)
 		throws Exception
 	{
 		if (response != null)
