@@ -125,8 +125,7 @@ public class DateUtil
 		long aNbMinute = aRestAfterHour / NB_MILLISECOND_PER_MINUTE;
 		long aRestAfterMinute = aRestAfterHour % NB_MILLISECOND_PER_MINUTE;
 		long aNbSecond = aRestAfterMinute / NB_MILLISECOND_PER_SECOND;
-		long aRestAfterSecond = aRestAfterHour % NB_MILLISECOND_PER_SECOND;
-		long aNbMilliSecond = aRestAfterSecond;
+		long aNbMilliSecond = aRestAfterMinute % NB_MILLISECOND_PER_SECOND;
 		String aNbHourString = aNbHour > 0 ? HOUR_FORMATER.format(aNbHour) + "h " : "";
 		String aNbMinuteString = aNbMinute > 0 ? MINUTE_FORMATER.format(aNbMinute) + "m " : "";
 		String aNbSecondString = aNbSecond > 0 ? SECOND_FORMATER.format(aNbSecond) + "s " : "";
