@@ -164,19 +164,19 @@ public class CollectionUtil {
 	@DartName(name = "isEmptyOrNullCollection")
 	public static boolean isEmptyOrNull(Collection<?> aCollection)
 	{
-		return (aCollection == null) || ((aCollection.isEmpty()));
+		return (aCollection == null) || (aCollection.isEmpty());
 	}
 
 	@DartName(name = "isEmptyOrNullList")
 	public static boolean isEmptyOrNull(List<?> aCollection)
 	{
-		return (aCollection == null) || ((aCollection.isEmpty()));
+		return (aCollection == null) || (aCollection.isEmpty());
 	}
 
 	@DartName(name = "isEmptyOrNullSet")
 	public static boolean isEmptyOrNull(Set<?> aCollection)
 	{
-		return (aCollection == null) || ((aCollection.isEmpty()));
+		return (aCollection == null) || (aCollection.isEmpty());
 	}
 
 	@DartName(name = "isEmptyOrNullMap")
@@ -186,21 +186,21 @@ public class CollectionUtil {
 	}
 
 	@DartName(name = "getLengthList")
-	public static int getLength(List<?> anArray)
+	public static int getLength(List<?> aCollection)
 	{
-		if (!isEmptyOrNull(anArray))
+		if (!isEmptyOrNull(aCollection))
 		{
-			return anArray.size();
+			return aCollection.size();
 		}
 		return 0;
 	}
 	
 	@DartName(name = "getLengthSet")
-	public static int getLength(Set<?> anArray)
+	public static int getLength(Set<?> aCollection)
 	{
-		if (!isEmptyOrNull(anArray))
+		if (!isEmptyOrNull(aCollection))
 		{
-			return anArray.size();
+			return aCollection.size();
 		}
 		return 0;
 	}
